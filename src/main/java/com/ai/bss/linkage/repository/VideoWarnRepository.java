@@ -8,5 +8,5 @@ import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 
 public interface VideoWarnRepository extends JpaRepository<VideoWarn, Serializable>, JpaSpecificationExecutor {
-    VideoWarn findVideoWarnByWarnId(Long warnid);
+    VideoWarn findVideoWarnByWarnId(Long warnId);
 }
