@@ -11,8 +11,8 @@ import org.springframework.data.jpa.repository.Query;
 
 public interface WarnPushObjRepository extends JpaRepository<WarnPushObj, Serializable>, JpaSpecificationExecutor {
 
-    @Query(value = "select count(clr.PUSH_ID) from CB_WARN_PUSH clr INNER JOIN CB_WARN_PUSH_OBJ clrt on clr.PUSH_ID = clrt.PUSH_ID " +
-            "where clr.OBJECT_TYPE = ?1 and clrt.OBJECT_ID = ?2 ", nativeQuery = true)
+    @Query(value = "select count(cwp.PUSH_ID) from CB_WARN_PUSH cwp INNER JOIN CB_WARN_PUSH_OBJ cwpo on cwp.PUSH_ID = cwpo.PUSH_ID " +
+            "where cwp.OBJECT_TYPE = ?1 and cwpo.OBJECT_ID = ?2 ", nativeQuery = true)
     int countByObjectTypeAndObjId(String objType, Long objId);
 
     List<WarnPushObj> findByPushId(Long pushId);
